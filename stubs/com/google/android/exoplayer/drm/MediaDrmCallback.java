@@ -1,0 +1,8 @@
+/*
+ * Stand-in for ExoPlayer r1 (not on Maven Central): only what the app's peers name.
+ */
+package com.google.android.exoplayer.drm;
+
+public interface MediaDrmCallback
+{
+}
