@@ -47,16 +47,17 @@ public class Host implements Managed
 		long seekUs = Long.parseLong (args [4]);
 
 		// no DRM, and a null debug TextView: debug display off
-		String manifestUrl = Path.of (args [1]).toUri ().toString ();
-		DashRendererBuilder dash = new DashRendererBuilder ("ExampleHost", manifestUrl, "example", null, null);
-		SmoothStreamingRendererBuilder smooth = new SmoothStreamingRendererBuilder ("ExampleHost", manifestUrl, "example", null);
+		Path manifestPath = Path.of (args [1]);
+		String contentId = "example";
+		DashRendererBuilder dash = new DashRendererBuilder ("ExampleHost", manifestPath.toUri ().toString (), contentId, null, null);
+		SmoothStreamingRendererBuilder smooth = new SmoothStreamingRendererBuilder ("ExampleHost", manifestPath.toUri ().toString (), contentId, null);
 		try {
-			String manifest = Files.readString (Path.of (args [1]));
-			dash.onManifest ("example", manifest);
-			smooth.onManifest ("example", manifest);
+			String manifest = Files.readString (manifestPath);
+			dash.onManifest (contentId, manifest);
+			smooth.onManifest (contentId, manifest);
 		} catch (IOException e) {
-			dash.onManifestError ("example", e);
-			smooth.onManifestError ("example", e);
+			dash.onManifestError (contentId, e);
+			smooth.onManifestError (contentId, e);
 		}
 
 		DebugTrackRenderer renderer = new DebugTrackRenderer (null, new MediaCodecTrackRenderer (), new ChunkSampleSource ());
