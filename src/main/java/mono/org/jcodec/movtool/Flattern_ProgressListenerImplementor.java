@@ -9,14 +9,14 @@ public class Flattern_ProgressListenerImplementor
 		IGCUserPeer,
 		Flattern.ProgressListener
 {
-	static final String __md_methods;
+	static final String registeredMethods;
 	static {
-		__md_methods = 
+		registeredMethods = 
 			"n_trigger:(I)V:GetTrigger_IHandler:JCodec.MovTool.Flattern/IProgressListenerInvoker, JCodec\n" +
 			"";
 		// Registration runs once, at class load, so the native n_trigger binding exists before any
 		// instance calls trigger.
-		mono.android.Runtime.register ("JCodec.MovTool.Flattern/IProgressListenerImplementor, JCodec, Version=1.0.0.0, Culture=neutral, PublicKeyToken=null", Flattern_ProgressListenerImplementor.class, __md_methods);
+		mono.android.Runtime.register ("JCodec.MovTool.Flattern/IProgressListenerImplementor, JCodec, Version=1.0.0.0, Culture=neutral, PublicKeyToken=null", Flattern_ProgressListenerImplementor.class, registeredMethods);
 	}
 	
 	public Flattern_ProgressListenerImplementor () throws java.lang.Throwable
